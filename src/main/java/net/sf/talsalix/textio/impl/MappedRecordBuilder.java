@@ -1,0 +1,28 @@
+package net.sf.talsalix.textio.impl;
+
+import java.util.Map;
+
+import net.sf.talsalix.textio.DataMapBuilder;
+import net.sf.talsalix.textio.OutputMapping;
+import net.sf.talsalix.textio.RecordBuilder;
+
+/**
+ * Record builder which builds a data map for the object and maps it into a record.
+ */
+public class MappedRecordBuilder<T>
+implements RecordBuilder<T>
+{
+	/**
+	 * Both fields must be set before getRecord is called; no constructor or setter is shown.
+	 */
+	protected DataMapBuilder<T> builder;
+	protected OutputMapping mapping;
+	
+	public String[] getRecord(T object)
+	{
+		Map<String, String> dataMap = builder.createDataMap(object);
+		// The data map goes straight to the mapping with no transforms applied.
+		return mapping.createRecord(dataMap);
+	}
+
+}
