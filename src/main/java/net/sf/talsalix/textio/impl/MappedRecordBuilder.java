@@ -13,10 +13,16 @@ public class MappedRecordBuilder<T>
 implements RecordBuilder<T>
 {
 	/**
-	 * Both fields must be set before getRecord is called; no constructor or setter is shown.
+	 * The data map builder and the mapping that orders its maps into records.
 	 */
 	protected DataMapBuilder<T> builder;
 	protected OutputMapping mapping;
+	
+	public MappedRecordBuilder(DataMapBuilder<T> builder, OutputMapping mapping)
+	{
+		this.builder = builder;
+		this.mapping = mapping;
+	}
 	
 	public String[] getRecord(T object)
 	{

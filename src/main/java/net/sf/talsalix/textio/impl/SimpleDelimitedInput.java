@@ -45,9 +45,8 @@ implements StringArrayInput
 
 	public String[] getRecord(String line)
 	{
-		// String.split drops trailing empty fields, so "a,b,," splits on "," to two fields, which
-		// can trigger too-few-columns errors.
-		return line.split(delimiterpattern);
+		// A negative limit keeps trailing empty fields, so "a,b,," splits on "," to four fields.
+		return line.split(delimiterpattern, -1);
 	}
 	
 	public boolean isDataLine(String line)
