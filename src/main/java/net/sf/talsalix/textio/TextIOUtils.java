@@ -23,7 +23,7 @@ public class TextIOUtils
 	 */
 	public static Map<String, String> transformDataMap(Map<String, String> map, Map<String, Transformer> transforms)
 	{
-		Map<String, String> transformed = new HashMap<String, String>();
+		Map<String, String> transformed;
 
 		// With no transforms the input map itself is returned, not a copy, so later changes to one
 		// show in the other.

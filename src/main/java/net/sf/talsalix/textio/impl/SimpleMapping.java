@@ -148,8 +148,7 @@ implements InputMapping, OutputMapping
 		String[] record = new String[columnNames.length];
 		for(int i = 0; i < record.length; i++)
 		{
-			String val = outputData.get(columnNames[i]);
-			record[i] = val;
+			record[i] = outputData.get(columnNames[i]);
 		}
 		return record;
 	}
